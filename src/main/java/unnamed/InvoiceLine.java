@@ -13,7 +13,7 @@ public final class InvoiceLine {
     * value or unitPrice throws when unboxed.
     */
    public final boolean hasNegativeAmount() {
-      if (this.value < NumberUtils.round(0.0, 3) || NumberUtils.roundAmount(this.unitPrice, 2) < 0.0) {
+      if (this.value < NumberUtils.round(0.0, 3) || NumberUtils.round(this.unitPrice, 2) < 0.0) {
          return true;
       }
       return false;

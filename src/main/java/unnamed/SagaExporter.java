@@ -283,7 +283,7 @@ final public class SagaExporter implements PartnerExportSource {
 				row.put(SAGA_IESIRE_FIELDS.VALOARE, netto);
 				// VAT is the gross adjustment minus the net value, rounded to 2 decimals: if
 				// netValue gives 100.00 for 119.00, TVA is 19.00.
-				row.put(SAGA_IESIRE_FIELDS.TVA, NumberUtils.roundValue(invoiceLine.adjustment - netto, 2));
+				row.put(SAGA_IESIRE_FIELDS.TVA, NumberUtils.round(invoiceLine.adjustment - netto, 2));
 	
    	            destTbl.addRecord(toOutgoingRow(row));
 			} }

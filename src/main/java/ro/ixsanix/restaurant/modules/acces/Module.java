@@ -11,7 +11,7 @@ import ro.deversoft.utils.noarch.Validators;
 import unnamed.AppContext;
 import unnamed.AppModule;
 import unnamed.PanelDescriptor;
-import unnamed.Client;
+import ro.ixsanix.utils.Client;
 import unnamed.ArgsParser;
 import unnamed.StringSplitter;
 

@@ -1,0 +1,5 @@
+package ro.ixsanix.nomenclatura;
+
+public enum ProductSyncResourceType {
+    CLIENT
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ReportLabels {
+   public static final String total = "Total";
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ReportRefreshable {
+   void refresh();
+}

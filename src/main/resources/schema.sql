@@ -1,0 +1,12 @@
+create table if not exists client(id int primary key, name varchar(255), type int default 0, cui varchar(64), company_name varchar(255), cod_client varchar(64));
+create table if not exists client_group(group_name varchar(255), client_id int);
+create table if not exists product(id int primary key, name varchar(255), stock_id int default 0, article_type_id int default 0);
+create table if not exists stock(id int primary key, label varchar(255), article_type_id int default 0, unit_id int default 0);
+create table if not exists article_type(id int primary key, code varchar(64), debit_account varchar(64), stock_type varchar(32) default 'NESETAT');
+create table if not exists unit(id int primary key, name varchar(64), code varchar(16));
+create table if not exists nir_line(id int primary key, warehouse varchar(64), goods_account varchar(64), materials_account varchar(64), grupa varchar(64));
+create table if not exists invoice(id int auto_increment primary key, client_id int, partner_id int, number varchar(64), issue_date date, due_date date, amount double precision, vat double precision, total double precision, collected double precision default 0);
+create table if not exists invoice_line(invoice_id int, product_id int, total double precision);
+create table if not exists app_sequence(name varchar(128), seq_key varchar(128), current_value int, primary key(name, seq_key));
+create table if not exists external_id(prefix varchar(128), resource_type varchar(32), local_id int, code varchar(64), extra varchar(255), primary key(prefix, resource_type, local_id));
+create table if not exists config(name varchar(128) primary key, setting varchar(255));
