@@ -9,8 +9,8 @@ import java.util.Hashtable;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import javax.swing.JComboBox;
 import javax.swing.JLabel;
-import javax.swing.JList;
 import javax.swing.JTabbedPane;
 
 import org.junit.Before;
@@ -44,7 +44,7 @@ public class ModuleTest {
         assertEquals("Acces", tabs.getTitleAt(0));
         assertEquals("Facturi clienti", tabs.getTitleAt(1));
         assertEquals("Solduri clienti", tabs.getTitleAt(2));
-        JList locations = (JList) TestSupport.find(frame, c -> c instanceof JList);
+        JComboBox locations = (JComboBox) TestSupport.find(frame, c -> c instanceof JComboBox);
         assertEquals("Bar", locations.getModel().getElementAt(0).toString());
         assertEquals("Terasa", locations.getModel().getElementAt(1).toString());
         assertTrue(TestSupport.find((Container) tabs.getComponentAt(0), c -> c instanceof JLabel && "Da".equals(((JLabel) c).getText())) != null);

@@ -2,7 +2,7 @@ package ro.ixsanix.restaurant.modules.acces.gui;
 
 import java.util.Vector;
 
-import javax.swing.JList;
+import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
@@ -21,7 +21,7 @@ public class AccesFOPanel extends JPanel {
     public AccesFOPanel() {
         super(new MigLayout("wrap 2"));
         add(new JLabel("Locatii acces"));
-        add(new JList<>(accessLocations));
+        add(new JComboBox<>(accessLocations));
         add(new JLabel("Cititor hardware"));
         add(new JLabel(hardwareReader ? "Da" : "Nu"));
     }
