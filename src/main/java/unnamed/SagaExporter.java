@@ -84,7 +84,7 @@ final public class SagaExporter implements PartnerExportSource {
 			SAGAEXPORT_PARTNER_SEQUENCE seqCode, SAGAEXPORT_PARTNER_SEQUENCE seqAnalitic ) {
 
 		final Vector<String> errors = new Vector<>();
-		final Vector<Integer> platitoriTva = (Vector<Integer>)DataRepository.getInstance().find(EntityTypes.VAT_PAYER_GROUPS,"pers_juridice_groups_platitor_tva");
+		final Vector<Client> platitoriTva = (Vector<Client>)DataRepository.getInstance().find(EntityTypes.VAT_PAYER_GROUPS,"pers_juridice_groups_platitor_tva");
 		final Map allPartners = new HashMap<>();
 		final Map<String, AnaliticEntry> oldClients = new HashMap<>();
 		final Map<SAGAEXPORT_PARTNER_SEQUENCE, Integer> currentPartnerCodes = new HashMap<>();
@@ -98,7 +98,9 @@ final public class SagaExporter implements PartnerExportSource {
 				final AnaliticRecordLoader excelHandler = new AnaliticRecordLoader(this, suffix, allPartners, oldClients, currentPartnerCodes, seqAnalitic, seqCode);
 				XlsReader.read(fClienti, excelHandler); }
 			catch (IOException | BiffException ex) {
-				ex.printStackTrace(); }
+				ex.printStackTrace();
+				errors.add("Fisierul " + fullPathClienti + " nu poate fi citit, anulez operatia");
+				return errors; }
 			// The loader must have put both sequences into currentPartnerCodes; unboxing an absent
 			// entry throws NullPointerException.
 			final int currentClientSimpleCode = currentPartnerCodes.get(seqCode);
@@ -271,7 +273,10 @@ final public class SagaExporter implements PartnerExportSource {
 				else
 					codMagazie = AppConfig.getInstance().defaultWarehouseCode;
 
- 	           	// codMagazie must not be null here, or replace throws.
+ 	           	// As with the debit account, a null warehouse code becomes an empty segment so
+ 	           	// replace does not throw.
+ 	           	if (codMagazie == null)
+ 	           		codMagazie = "";
  	           	cont = constTemplate.replace("%%codmagazie%%", codMagazie);
 				row.put(SAGA_IESIRE_FIELDS.CONT, cont);
 				row.put(SAGA_IESIRE_FIELDS.DEN_ART, TextSanitizer.sanitize(product.getName().toUpperCase()));

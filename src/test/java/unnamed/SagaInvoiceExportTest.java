@@ -28,7 +28,7 @@ public class SagaInvoiceExportTest {
             "insert into unit values (1, 'kg', 'KG')",
             "insert into stock values (1, 'Faina', 1, 1)",
             "insert into product values (1, 'Făină albă', 1, 0), (2, 'Transport', 0, 2), (3, 'Ambalaj', 0, 3)",
-            "insert into nir_line values (3, 'M1', '2', '5', 'G1'), (4, 'M2', '', '', 'G2')",
+            "insert into nir_line values (3, 'M1', '2', '5', 'G1'), (4, 'M2', null, '', 'G2')",
             "insert into config values ('contaSagaExportCodMagazie', '1')");
       folder = Files.createTempDirectory("ie").toFile();
    }

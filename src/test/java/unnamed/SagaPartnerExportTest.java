@@ -90,6 +90,9 @@ public class SagaPartnerExportTest {
       assertEquals("4111.00059", TestSupport.readDbf(new File(folder, "Clienti_01.12.2026_31.12.2026_3.DBF")).get(1).getString("ANALITIC"));
 
       assertEquals(List.of("Fisier clienti inexistent, anulez operatia"), export(exporter, null));
+      File notXls = new File(folder, "parteneri.xls");
+      Files.writeString(notXls.toPath(), "COD;DENUMIRE");
+      assertEquals(List.of("Fisierul " + notXls.getPath() + " nu poate fi citit, anulez operatia"), export(exporter, notXls));
       assertFalse(new File(folder, "Furnizori_01.12.2026_31.12.2026_4.DBF").exists());
    }
 
