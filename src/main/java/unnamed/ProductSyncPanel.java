@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.j256.ormlite.logger.LoggerFactory$1;
-
 import java.awt.Label;
 
 import javax.swing.JLabel;
@@ -21,12 +19,12 @@ import ro.deversoft.utils.noarch.Validators;
  */
 public final class ProductSyncPanel extends JPanel {
    private ProductSyncBean syncBean;
-   ProductNameField externalProductNameLabel;
+   ProductNameField externalProductNameField;
    JLabel externalCodeLabel;
    StockComboBox stockCombo;
    JLabel externalUnitLabel;
    JLabel localUnitLabel;
-   JTextField ratioLabel;
+   JTextField ratioField;
    public String actualSource;
 
    public ProductSyncPanel(String name, ProductSyncBean bean, ProductSyncMode mode, ProductSyncEntry entry) {
@@ -34,9 +32,9 @@ public final class ProductSyncPanel extends JPanel {
       super(new MigLayout("", "[fill][][][]", "[][][fill]"));
       this.syncBean = bean;
       this.add(new JLabel("Produs extern : "), "grow,wrap, span 6");
-      this.externalProductNameLabel = new ProductNameField();
-      this.externalProductNameLabel.setValue(name);
-      this.add(this.externalProductNameLabel, "wrap,grow,span 6");
+      this.externalProductNameField = new ProductNameField();
+      this.externalProductNameField.setValue(name);
+      this.add(this.externalProductNameField, "wrap,grow,span 6");
       this.add(new JLabel("Cod furnizor"));
       this.externalCodeLabel = new JLabel(bean.getCode());
       this.add(this.externalCodeLabel, "wrap,  grow, span 6");
@@ -54,14 +52,13 @@ public final class ProductSyncPanel extends JPanel {
       this.localUnitLabel = new JLabel(bean.getLocalUnit());
       this.add(this.localUnitLabel, "");
       this.add(new JLabel("Raport u.m. externa / locala"));
-      this.ratioLabel = new JTextField("" + AmountFormatter.format(bean.getRatio()));
-      this.add(this.ratioLabel, "wrap");
+      this.ratioField = new JTextField(AmountFormatter.format(bean.getRatio()));
+      this.add(this.ratioField, "wrap");
       // With an entry, the stock and source are preselected and the entry bean's local unit
       // replaces this bean's. Without one, actualSource stays null.
       if (entry != null) {
          this.stockCombo.setSelectedItem(entry.stock);
-         ProductSyncBean linkedBean = entry.syncBean;
-         this.localUnitLabel.setText(linkedBean.getLocalUnit());
+         this.localUnitLabel.setText(entry.syncBean.getLocalUnit());
          this.actualSource = entry.source;
       }
 
@@ -69,7 +66,7 @@ public final class ProductSyncPanel extends JPanel {
       // case needs no break.
       switch(mode) {
       case IMPORT_PRODUCT:
-         this.externalProductNameLabel.setEnabled(false);
+         this.externalProductNameField.setEnabled(false);
          this.externalCodeLabel.setEnabled(false);
          this.externalUnitLabel.setEnabled(false);
          break;
@@ -82,8 +79,7 @@ public final class ProductSyncPanel extends JPanel {
       this.stockCombo.addSelectionListener((stocks) -> {
          if (stocks.size() == 1) {
             PowerSearchStock stock = (PowerSearchStock) stocks.get(0);
-            int idUnit = stock.getIdUnit();
-            UnitOfMeasure uom = (UnitOfMeasure) DataRepository.getInstance().find(EntityTypes.UNITS, idUnit);
+            UnitOfMeasure uom = (UnitOfMeasure) DataRepository.getInstance().find(EntityTypes.UNITS, stock.getIdUnit());
             this.localUnitLabel.setText(uom.name);
          } else {
             this.localUnitLabel.setText("");
@@ -99,10 +95,10 @@ public final class ProductSyncPanel extends JPanel {
     */
    public final ProductSyncBean buildSyncBean() {
       this.syncBean.setCode(this.externalCodeLabel.getText());
-      if (Validators.correctDouble(this.ratioLabel.getText())) {
-         this.syncBean.setRatio(Double.parseDouble(this.ratioLabel.getText()));
-         if (!LoggerFactory$1.anythingButAllSelected(this.stockCombo)) {
-            this.stockCombo.setSelectedItem((Object)null);
+      if (Validators.correctDouble(this.ratioField.getText())) {
+         this.syncBean.setRatio(Double.parseDouble(this.ratioField.getText()));
+         if (!StockComboBox.anythingButAllSelected(this.stockCombo)) {
+            this.stockCombo.setSelectedItem(null);
             this.stockCombo.resetFilter();
             throw new RuntimeException("Alege un produs");
          } else {
@@ -117,7 +113,7 @@ public final class ProductSyncPanel extends JPanel {
             return this.syncBean;
          }
       } else {
-         this.ratioLabel.setText("");
+         this.ratioField.setText("");
          throw new RuntimeException("Check Ratio");
       }
    }

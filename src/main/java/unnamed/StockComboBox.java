@@ -65,6 +65,13 @@ public final class StockComboBox extends JComboBox<Object> {
       super.setSelectedItem(index >= 0 ? allItems.get(index) : item);
    }
 
+   /**
+    * True when the combo's selected item is a stock, not typed text or nothing.
+    */
+   public static boolean anythingButAllSelected(StockComboBox combo) {
+      return combo.getSelectedItem() instanceof Stock;
+   }
+
    public final void addSelectionListener(Consumer<List<Object>> listener) {
       listeners.add(listener);
    }

@@ -45,7 +45,7 @@ public class ProductSyncPanelTest {
    @Test
    public void pairsTheExternalProductWithTheChosenStock() throws Exception {
       ProductSyncPanel panel = new ProductSyncPanel("Faina alba", bean, ProductSyncMode.IMPORT_PRODUCT, null);
-      assertEquals("25.00", panel.ratioLabel.getText());
+      assertEquals("25.00", panel.ratioField.getText());
       assertEquals(2, panel.stockCombo.getItemCount());
       assertFalse(panel.externalCodeLabel.isEnabled());
       choose(panel, 1);
@@ -71,10 +71,10 @@ public class ProductSyncPanelTest {
    @Test
    public void refusesABadRatioAndAMissingStock() throws Exception {
       ProductSyncPanel panel = new ProductSyncPanel("Faina alba", bean, ProductSyncMode.IMPORT_PRODUCT, null);
-      panel.ratioLabel.setText("abc");
+      panel.ratioField.setText("abc");
       assertEquals("Check Ratio", assertThrows(RuntimeException.class, panel::buildSyncBean).getMessage());
-      assertEquals("", panel.ratioLabel.getText());
-      panel.ratioLabel.setText("2");
+      assertEquals("", panel.ratioField.getText());
+      panel.ratioField.setText("2");
       type(panel, "fai");
       assertEquals("Alege un produs", assertThrows(RuntimeException.class, panel::buildSyncBean).getMessage());
       assertNull(panel.stockCombo.getSelectedItem());
