@@ -11,12 +11,12 @@ import ro.ixsanix.contabilitate.export.uipath.FacturaEmisaTipDocument;
  */
 public final class ExportInvoice {
     int number;
-    public int status;
+    public int clientId;
     int partnerId;
     public String series;
     public Timestamp issueDate;
     public Timestamp dueDate;
-    public String note;
+    public String partnerCui;
     String partnerName;
     String currency;
     public ClientRef partner;

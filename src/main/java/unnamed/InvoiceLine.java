@@ -1,19 +1,19 @@
 package unnamed;
 
 public final class InvoiceLine {
-   public int lineNumber;
-   public int quantity;
-   public Double value;
-   public Double unitPrice;
-   public Double adjustment;
+   public int productId;
+   public int nirLineId;
+   public Double quantity;
+   public Double vatRate;
+   public Double total;
    String description;
 
    /**
-    * True when value is below zero or unitPrice, rounded to 2 decimals, is below zero. A null
-    * value or unitPrice throws when unboxed.
+    * True when quantity is below zero or vatRate, rounded to 2 decimals, is below zero. A null
+    * quantity or vatRate throws when unboxed.
     */
    public final boolean hasNegativeAmount() {
-      if (this.value < NumberUtils.round(0.0, 3) || NumberUtils.round(this.unitPrice, 2) < 0.0) {
+      if (this.quantity < NumberUtils.round(0.0, 3) || NumberUtils.round(this.vatRate, 2) < 0.0) {
          return true;
       }
       return false;

@@ -170,16 +170,15 @@ final public class SagaExporter implements PartnerExportSource {
 				switch (invoiceType) {
 	            case FACTURA_CU_BON_FISCAL:
 	            case FACTURA_FARA_BON_FISCAL: {
-	            	// For these types status holds the client id. A missing or unknown client adds
-	            	// an error, but the row is still written without TVAI.
-	            	final int clientId = ei.status;
-	            	if (clientId > 0) {
-	            		final Client client = (Client)DataRepository.getInstance().find(EntityTypes.CLIENT, clientId);
+	            	// A missing or unknown client adds an error, but the row is still written without
+	            	// TVAI.
+	            	if (ei.clientId > 0) {
+	            		final Client client = (Client)DataRepository.getInstance().find(EntityTypes.CLIENT, ei.clientId);
 	            		if (client != null) {
 	            			final boolean tvaLaIncasare = clientiPlatitoriTvaLaIncasare.contains(client);
 	            			row.put(SAGA_IESIRE_FIELDS.TVAI, tvaLaIncasare ? 1.0d : 0.0d); }
 	            		else
-	            			errors.add("ExportSagaNew: Nu am gasit clientul cu id-ul " + String.valueOf(clientId));
+	            			errors.add("ExportSagaNew: Nu am gasit clientul cu id-ul " + ei.clientId);
 	            		}
 	            	else
 	                    errors.add("ExportSagaNew: Pentru factura " + ei.series + " nu exista un client asociat ");
@@ -192,10 +191,10 @@ final public class SagaExporter implements PartnerExportSource {
 	            case FACTURA_CU_BON_FISCAL:
 	            case FACTURA_FARA_BON_FISCAL:
 	            case BON_FISCAL_CU_CUI: {
-					// For these types note holds the partner CUI, and the code is read from the
-					// Saga mapping, or allocated into it. With an unknown CUI the map is empty and
+					// For these types the code is read from the Saga mapping of the partner CUI, or
+					// allocated into it. With an unknown CUI the map is empty and
 					// COD stays null.
-					final Map<SAGAEXPORT_PARTNER_SEQUENCE, String> partnerCodes = allocateClientCodes(ei.note, 0, 0, "sagaexport_client_cod", "sagaexport_client_analitic", SAGAEXPORT_PARTNER_SEQUENCE.CLIENT_CODE_SEQUENCE, SAGAEXPORT_PARTNER_SEQUENCE.CLIENT_ANALITIC_SEQUENCE);
+					final Map<SAGAEXPORT_PARTNER_SEQUENCE, String> partnerCodes = allocateClientCodes(ei.partnerCui, 0, 0, "sagaexport_client_cod", "sagaexport_client_analitic", SAGAEXPORT_PARTNER_SEQUENCE.CLIENT_CODE_SEQUENCE, SAGAEXPORT_PARTNER_SEQUENCE.CLIENT_ANALITIC_SEQUENCE);
 					row.put(SAGA_IESIRE_FIELDS.COD, partnerCodes.get(SAGAEXPORT_PARTNER_SEQUENCE.CLIENT_CODE_SEQUENCE));
 					break; }
 	            default: {
@@ -214,13 +213,12 @@ final public class SagaExporter implements PartnerExportSource {
 				String cont = "";
 				String constTemplate = "";
 				String um = "buc";
-				final int productId = invoiceLine.lineNumber;
-				final Product product = (Product)DataRepository.getInstance().find(EntityTypes.PRODUCT, productId);
+				final Product product = (Product)DataRepository.getInstance().find(EntityTypes.PRODUCT, invoiceLine.productId);
 
-				// The rate as a whole percentage: unitPrice rounded to 2 decimals, times 100,
+				// The rate as a whole percentage: vatRate rounded to 2 decimals, times 100,
 				// rounded to an integer, so 0.09 gives 9.0. The same value feeds the account
 				// suffix and TVA_ART.
-				final double cotaTvaFinal = NumberUtils.round(NumberUtils.round(invoiceLine.unitPrice.doubleValue(), 2) * 100,0);
+				final double cotaTvaFinal = NumberUtils.round(NumberUtils.round(invoiceLine.vatRate, 2) * 100,0);
 				final String cotaTvaVar = AmountFormatter.format(cotaTvaFinal, 0);
 				final int stockId = (Integer)DataRepository.getInstance().find(EntityTypes.PRODUCT_STOCK, product.getId());
 				if (stockId > 0) { //product with stock
@@ -245,7 +243,7 @@ final public class SagaExporter implements PartnerExportSource {
                 	um = uom.code; }
 				else { //serviciu, anexa, articol comercial, produs finit
 					constTemplate = "%%cont%%.%%codmagazie%%";
-					final int articleTypeId = (Integer)DataRepository.getInstance().find(EntityTypes.PRODUCT_ARTICLE_TYPE, productId);
+					final int articleTypeId = (Integer)DataRepository.getInstance().find(EntityTypes.PRODUCT_ARTICLE_TYPE, invoiceLine.productId);
 					final ArticleType articleType = (ArticleType)DataRepository.getInstance().find(EntityTypes.ARTICLE_TYPE, articleTypeId);
             		cont = articleType.debitAccount;
 					checkDebitAccount(errors, articleType);
@@ -257,10 +255,10 @@ final public class SagaExporter implements PartnerExportSource {
 
 
 				String codMagazie = "";
-				// quantity is used as a NIR line id here. A positive one links the line to a NIR;
-				// otherwise the configured default warehouse code is used and GRUPA is not set.
-				if (invoiceLine.quantity > 0) {
-					final NirLine nirLine = (NirLine)DataRepository.getInstance().find(EntityTypes.NIR_LINE, invoiceLine.quantity);
+				// A positive NIR line id links the line to a NIR; otherwise the configured default
+				// warehouse code is used and GRUPA is not set.
+				if (invoiceLine.nirLineId > 0) {
+					final NirLine nirLine = (NirLine)DataRepository.getInstance().find(EntityTypes.NIR_LINE, invoiceLine.nirLineId);
 	
 					if (stockId > 0) { //stoc aprovizionat de la furnizor = gestiuni stoc
 						errors.addAll(verifyGoodsAccounts(nirLine));
@@ -281,14 +279,14 @@ final public class SagaExporter implements PartnerExportSource {
 				row.put(SAGA_IESIRE_FIELDS.CONT, cont);
 				row.put(SAGA_IESIRE_FIELDS.DEN_ART, TextSanitizer.sanitize(product.getName().toUpperCase()));
 				row.put(SAGA_IESIRE_FIELDS.UM, TextSanitizer.sanitize(um));
-				row.put(SAGA_IESIRE_FIELDS.CANTITATE, invoiceLine.value);
+				row.put(SAGA_IESIRE_FIELDS.CANTITATE, invoiceLine.quantity);
 				row.put(SAGA_IESIRE_FIELDS.DEN_TIP, "NEDEFINIT");
 				row.put(SAGA_IESIRE_FIELDS.TVA_ART, cotaTvaFinal);
-				final double netto = NumberUtils.netValue(invoiceLine.adjustment.doubleValue(), invoiceLine.unitPrice.doubleValue());
+				final double netto = NumberUtils.netValue(invoiceLine.total, invoiceLine.vatRate);
 				row.put(SAGA_IESIRE_FIELDS.VALOARE, netto);
-				// VAT is the gross adjustment minus the net value, rounded to 2 decimals: if
+				// VAT is the line total minus the net value, rounded to 2 decimals: if
 				// netValue gives 100.00 for 119.00, TVA is 19.00.
-				row.put(SAGA_IESIRE_FIELDS.TVA, NumberUtils.round(invoiceLine.adjustment - netto, 2));
+				row.put(SAGA_IESIRE_FIELDS.TVA, NumberUtils.round(invoiceLine.total - netto, 2));
 	
    	            destTbl.addRecord(toOutgoingRow(row));
 			} }

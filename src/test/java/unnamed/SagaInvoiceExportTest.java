@@ -33,22 +33,22 @@ public class SagaInvoiceExportTest {
       folder = Files.createTempDirectory("ie").toFile();
    }
 
-   private static ExportInvoice invoice(FacturaEmisaTipDocument type, String series, int status, int... productsAndNirLines) {
+   private static ExportInvoice invoice(FacturaEmisaTipDocument type, String series, int clientId, int... productsAndNirLines) {
       ExportInvoice invoice = new ExportInvoice();
       invoice.docType = type;
       invoice.series = series;
-      invoice.status = status;
-      invoice.note = "RO222";
+      invoice.clientId = clientId;
+      invoice.partnerCui = "RO222";
       invoice.partner = new ClientRef();
       invoice.issueDate = new Timestamp(0);
       invoice.dueDate = new Timestamp(0);
       for (int i = 0; i < productsAndNirLines.length; i += 2) {
          InvoiceLine line = new InvoiceLine();
-         line.lineNumber = productsAndNirLines[i];
-         line.quantity = productsAndNirLines[i + 1];
-         line.value = 2.0;
-         line.unitPrice = 0.09;
-         line.adjustment = 109.0;
+         line.productId = productsAndNirLines[i];
+         line.nirLineId = productsAndNirLines[i + 1];
+         line.quantity = 2.0;
+         line.vatRate = 0.09;
+         line.total = 109.0;
          invoice.addLine(line);
       }
       return invoice;
