@@ -11,22 +11,22 @@ final class AnaliticRecordLoader implements LineRecordHandler {
    /**
     * Fields 0, 2 and 4 of the current record; 2 is kept normalized, the rest are ignored.
     */
-   private String analiticKey;
-   private String codeKey;
-   private String rawAnalitic;
+   private String partnerCode;
+   private String cui;
+   private String analitic;
 
    private String prefix;
 
-   private Map byAnalitic;
-   private Map byCode;
+   private Map byPartnerCode;
+   private Map byCui;
    private Map maxSequences;
    private SAGAEXPORT_PARTNER_SEQUENCE analiticSequence;
    private SAGAEXPORT_PARTNER_SEQUENCE codeSequence;
 
-   AnaliticRecordLoader(SagaExporter manager, String prefix, Map byAnalitic, Map byCode, Map maxSequences, SAGAEXPORT_PARTNER_SEQUENCE analiticSequence, SAGAEXPORT_PARTNER_SEQUENCE codeSequence) {
+   AnaliticRecordLoader(SagaExporter manager, String prefix, Map byPartnerCode, Map byCui, Map maxSequences, SAGAEXPORT_PARTNER_SEQUENCE analiticSequence, SAGAEXPORT_PARTNER_SEQUENCE codeSequence) {
       this.prefix = prefix;
-      this.byAnalitic = byAnalitic;
-      this.byCode = byCode;
+      this.byPartnerCode = byPartnerCode;
+      this.byCui = byCui;
       this.maxSequences = maxSequences;
       this.analiticSequence = analiticSequence;
       this.codeSequence = codeSequence;
@@ -36,30 +36,30 @@ final class AnaliticRecordLoader implements LineRecordHandler {
    public final void onField(int row, int field, String value) {
       switch(field) {
       case 0:
-         analiticKey = value;
+         partnerCode = value;
          return;
       case 1:
       default:
          return;
       case 2:
-         codeKey = StringUtils.normalize(value);
+         cui = StringUtils.normalize(value);
          return;
       case 4:
-         rawAnalitic = value;
+         analitic = value;
       }
    }
 
    @Override
    public final void endRecord() {
-      if (Validators.correctString(this.analiticKey) && Validators.correctString(this.codeKey)) {
+      if (Validators.correctString(this.partnerCode) && Validators.correctString(this.cui)) {
          AnaliticEntry record = new AnaliticEntry();
-         if (this.rawAnalitic.startsWith(this.prefix)) {
+         if (this.analitic.startsWith(this.prefix)) {
             // the sequence number follows the first dot
-            int dotIndex = this.rawAnalitic.indexOf(".");
-            String suffix = this.rawAnalitic.substring(dotIndex + 1);
-            Logger.logDebugVerbose(this, "Analitic Original : " + this.rawAnalitic + " beginIndex : " + dotIndex + " analiticNEW : " + suffix);
-            this.byAnalitic.put(this.analiticKey, record);
-            this.byCode.put(this.codeKey, record);
+            int dotIndex = this.analitic.indexOf(".");
+            String suffix = this.analitic.substring(dotIndex + 1);
+            Logger.logDebugVerbose(this, "Analitic Original : " + this.analitic + " beginIndex : " + dotIndex + " analiticNEW : " + suffix);
+            this.byPartnerCode.put(this.partnerCode, record);
+            this.byCui.put(this.cui, record);
             int candidate = Integer.parseInt(suffix);
             // A missing entry counts as 0, so only positive numbers are ever recorded as a
             // maximum.
@@ -67,7 +67,7 @@ final class AnaliticRecordLoader implements LineRecordHandler {
                this.maxSequences.put(this.analiticSequence, candidate);
             }
 
-            int codeVal = Integer.parseInt(this.analiticKey);
+            int codeVal = Integer.parseInt(this.partnerCode);
             if (codeVal > ((Integer)this.maxSequences.getOrDefault(this.codeSequence, 0))) {
                this.maxSequences.put(this.codeSequence, codeVal);
             }
@@ -75,9 +75,9 @@ final class AnaliticRecordLoader implements LineRecordHandler {
       }
 
       // Cleared so that values from one record never carry into the next.
-      this.analiticKey = null;
-      this.codeKey = null;
-      this.rawAnalitic = null;
+      this.partnerCode = null;
+      this.cui = null;
+      this.analitic = null;
    }
 
    @Override

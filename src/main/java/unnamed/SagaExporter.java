@@ -47,7 +47,7 @@ final public class SagaExporter implements PartnerExportSource {
     final private Map<String, String> debitWarned = new HashMap<>();
     final private Map<String, String> missingTypeWarned = new HashMap<>();
     final private Map<String, String> typeMismatchWarned = new HashMap<>();
-    final private Map<String, String> groupWarned = new HashMap<>();
+    final private Map<String, String> goodsWarned = new HashMap<>();
     final private Map<String, String> materialWarned = new HashMap<>();
 
     private SagaExporter() {
@@ -372,8 +372,8 @@ final public class SagaExporter implements PartnerExportSource {
 			if ((partenerRaw = (Vector<ClientPersJuridica>)DataRepository.getInstance().find(EntityTypes.CLIENT_BY_CUI, cuiTrimis)) != null && partenerRaw.size() > 0 ) {
 				final ClientPersJuridica partner = partenerRaw.get(0);
 				final int partnerId = partner.getId();
-				String analiticPartener;
-				if ((analiticPartener = ExternalIdMapper.getInstance().lookup(coduriFurnizorPrefix, ProductSyncResourceType.CLIENT, partnerId)) == null) { //must alloc new
+				String codPartener;
+				if ((codPartener = ExternalIdMapper.getInstance().lookup(coduriFurnizorPrefix, ProductSyncResourceType.CLIENT, partnerId)) == null) { //must alloc new
 					// Keeps the sequence above the highest code already in the imported Saga file.
 					// If the next value is 42 but the file already uses 57, the sequence is set to
 					// 58 and 58 is used. Invoice export passes 0, so there only values of 0 or
@@ -381,24 +381,24 @@ final public class SagaExporter implements PartnerExportSource {
 					if ((pozConcreta = SequenceService.getInstance().nextValue(coduriFurnizorPrefix, coduriFurnizorPrefix, true)) <= currentClientSimpleCode)
 						pozConcreta = SequenceService.getInstance().setValue(coduriFurnizorPrefix, coduriFurnizorPrefix , true, currentClientSimpleCode + 1);
 					// Codes are padded to a width of 5 with '0'.
-					analiticPartener = StringUtils.pad(5, String.valueOf(pozConcreta), Character.valueOf('0'), true);
-		            ExternalIdMapper.getInstance().store(coduriFurnizorPrefix, ProductSyncResourceType.CLIENT, partnerId, analiticPartener, "");
+					codPartener = StringUtils.pad(5, String.valueOf(pozConcreta), '0', true);
+		            ExternalIdMapper.getInstance().store(coduriFurnizorPrefix, ProductSyncResourceType.CLIENT, partnerId, codPartener, "");
 					// No code goes into the map on this pass; the next pass reads the stored one.
 					recomputeRequired = true; }
 				else {
-					partnerCodes.put(seqCode, analiticPartener); }
+					partnerCodes.put(seqCode, codPartener); }
 					
 				//verifica daca exista in empping per cod analitic partener
-				String exportedClientCode;
-				if ((exportedClientCode = ExternalIdMapper.getInstance().lookup(analiticFurnizorPrefix, ProductSyncResourceType.CLIENT, partnerId)) == null) { //must alloc new
+				String analiticPartener;
+				if ((analiticPartener = ExternalIdMapper.getInstance().lookup(analiticFurnizorPrefix, ProductSyncResourceType.CLIENT, partnerId)) == null) { //must alloc new
 					if ((pozConcreta = SequenceService.getInstance().nextValue(analiticFurnizorPrefix, analiticFurnizorPrefix, true)) <= currentClientAnaliticCode)
 						pozConcreta = SequenceService.getInstance().setValue(analiticFurnizorPrefix, analiticFurnizorPrefix , true, currentClientAnaliticCode + 1);
-					exportedClientCode = StringUtils.pad(5, String.valueOf(pozConcreta), Character.valueOf('0'), true);
-		            ExternalIdMapper.getInstance().store(analiticFurnizorPrefix, ProductSyncResourceType.CLIENT, partnerId, exportedClientCode, "");
+					analiticPartener = StringUtils.pad(5, String.valueOf(pozConcreta), '0', true);
+		            ExternalIdMapper.getInstance().store(analiticFurnizorPrefix, ProductSyncResourceType.CLIENT, partnerId, analiticPartener, "");
 					recomputeRequired = true;
 					// Skips the put below; the next pass reads the stored analytic code.
 					continue; }
-				partnerCodes.put(seqAnalitic, exportedClientCode); }
+				partnerCodes.put(seqAnalitic, analiticPartener); }
 			else {
 				// No client has this CUI, so recomputeRequired stays false, the loop ends and an
 				// empty map is returned.
@@ -445,9 +445,9 @@ final public class SagaExporter implements PartnerExportSource {
     private Vector<String> verifyGoodsAccounts(final NirLine nirLine) {
         final Vector<String> errors = new Vector<>();
         final String magazie = nirLine.warehouse;
-        if (!Validators.correctString(nirLine.goodsAccount) && groupWarned.get(magazie) == null) {
+        if (!Validators.correctString(nirLine.goodsAccount) && goodsWarned.get(magazie) == null) {
             errors.add("CONT MARFURI NECOMPLETAT PT MAGAZIA " + magazie);
-            groupWarned.put(magazie, ""); }
+            goodsWarned.put(magazie, ""); }
         return errors;
     }
     
