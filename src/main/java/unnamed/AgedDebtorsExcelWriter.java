@@ -20,37 +20,27 @@ public final class AgedDebtorsExcelWriter implements ExcelExporter {
       AgedDebtorRow row = (AgedDebtorRow)rowData;
 
       try {
-         int column = 0;
          sheet.addCell(new Label(0, rowIndex, row.clientName));
-         ++column;
          jxl.write.Number cell = new jxl.write.Number(1, rowIndex, row.current);
          sheet.addCell(cell);
-         ++column;
          cell = new jxl.write.Number(2, rowIndex, row.days1to30);
          sheet.addCell(cell);
-         ++column;
          cell = new jxl.write.Number(3, rowIndex, row.days31to60);
          sheet.addCell(cell);
-         ++column;
          cell = new jxl.write.Number(4, rowIndex, row.days61to90);
          sheet.addCell(cell);
-         ++column;
          cell = new jxl.write.Number(5, rowIndex, row.days91to120);
          sheet.addCell(cell);
-         ++column;
          cell = new jxl.write.Number(6, rowIndex, row.over120);
          sheet.addCell(cell);
-         ++column;
          cell = new jxl.write.Number(7, rowIndex, row.total);
          sheet.addCell(cell);
-         ++column;
          cell = new jxl.write.Number(8, rowIndex, row.balance);
          sheet.addCell(cell);
-         ++column;
 
          // Extra columns run up to the header count; e.g. 12 headers give columns 9–11 from
          // valueAt(0) to valueAt(2).
-         for(; column < AgedDebtorsReport.COLUMNS.length; ++column) {
+         for(int column = 9; column < AgedDebtorsReport.COLUMNS.length; ++column) {
             cell = new jxl.write.Number(column, rowIndex, row.valueAt(column - 9));
             sheet.addCell(cell);
          }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 
@@ -38,7 +39,7 @@ public final class ClientInvoicesMouseListener implements MouseListener {
 
       ClientInvoiceRow invoice = (ClientInvoiceRow)FacturiClientiReport.getTableModel(this.report).getRow(row);
       // no popup while the left button is held
-      if ((event.getModifiers() & 16) <= 0) {
+      if ((event.getModifiers() & InputEvent.BUTTON1_MASK) <= 0) {
          JPopupMenu menu = new JPopupMenu();
          JMenuItem fullItem = new JMenuItem("Incasare integrala");
          menu.add(fullItem);

@@ -12,10 +12,8 @@ public final class ClientInvoicesRefresher implements ReportRefreshable {
    @Override
    public final void refresh() {
       StockListModel model = FacturiClientiReport.getClientModel(this.report);
-      ReportFilters.getInstance();
       model.setItems(ReportFilters.getClients());
       model = FacturiClientiReport.getPartnerModel(this.report);
-      ReportFilters.getInstance();
       model.setItems(ReportFilters.getClients());
    }
 }

@@ -14,8 +14,7 @@ public final class ClientInvoicesTableModel implements ReportTableModel {
 
    @Override
    public final int getColumnCount() {
-      String[] columns = FacturiClientiReport.COLUMNS;
-      return 6;
+      return FacturiClientiReport.COLUMNS.length;
    }
 
    @Override

@@ -8,8 +8,4 @@ public enum ProductSyncAction {
    REVIEW_RECOMMENDATION_BY_BARCODE,
    ADD_FROM_SCRATCH,
    PERSIST;
-
-   static {
-      ProductSyncAction[] all = new ProductSyncAction[]{NO_OP, REVIEW_RECOMMENDATION_BY_BARCODE, ADD_FROM_SCRATCH, PERSIST};
-   }
 }

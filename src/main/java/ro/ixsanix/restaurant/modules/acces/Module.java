@@ -11,7 +11,6 @@ import ro.deversoft.utils.noarch.Validators;
 import unnamed.AppContext;
 import unnamed.AppModule;
 import unnamed.PanelDescriptor;
-import ro.ixsanix.utils.Client;
 import unnamed.ArgsParser;
 import unnamed.StringSplitter;
 
@@ -39,13 +38,10 @@ public class Module implements AppModule {
         // Without -acceslocations, every client of type 1 becomes an access location.
         if (Validators.correctString(locations)) {
             // explicit comma-separated list of access locations
-            Vector locN = StringSplitter.split(locations, ',');
-            for (Object l1 : locN) {
-                String s = (String) l1;
+            for (String name : StringSplitter.split(locations, ',')) {
                 // Each name is resolved through RestLogic and added in list order. accessLocations
                 // is never cleared here, so repeated init calls append.
-                Client client = RestLogic.getInstance().getClient(s);
-                AccesFOPanel.accessLocations.add(client);
+                AccesFOPanel.accessLocations.add(RestLogic.getInstance().getClient(name));
             }
         } else {
             AccesFOPanel.accessLocations.addAll(RestLogic.getInstance().getClientsByType(1));
